@@ -1,0 +1,24 @@
+package com.velnotix.wallpapers;
+
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.n;
+import com.d.a.b.e.b;
+
+/**
+ * Attached to the downloading dialog, whose only button is cancel; it closes the dialog, then the
+ * activity.
+ */
+final class ImageSaveDialogCallback extends n {
+
+    final WallpaperLoadListener parent;
+
+    ImageSaveDialogCallback(WallpaperLoadListener parent) {
+        this.parent = parent;
+    }
+
+    @Override public final void b(h dialog) {
+        parent.imageLoader.c.b(new b(WallpaperFullActivity.photoView));
+        dialog.dismiss();
+        parent.activity.finish();
+    }
+}

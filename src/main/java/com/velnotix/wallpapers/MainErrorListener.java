@@ -1,0 +1,24 @@
+package com.velnotix.wallpapers;
+
+import com.a.b.ab;
+import com.velnotix.wallpapers.fragments.RetryFragment;
+
+final class MainErrorListener implements com.a.b.v {
+    final MainActivity activity;
+
+    MainErrorListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Hides the loading view (4 is View.INVISIBLE), shows a RetryFragment tagged "retry", then
+     * reports the error.
+     */
+    @Override
+    public final void a(ab abVar) {
+        abVar.printStackTrace();
+        this.activity.loadingView.setVisibility(4);
+        this.activity.fragmentManager.a().b(new RetryFragment(), "retry").e();
+        com.b.a.a_2.a(abVar);
+    }
+}

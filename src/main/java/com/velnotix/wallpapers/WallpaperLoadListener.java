@@ -1,0 +1,208 @@
+package com.velnotix.wallpapers;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.afollestad.materialdialogs.m;
+import com.d.a.b.a.b;
+import com.d.a.b.f_2;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.velnotix.wallpapers.util.ScreenInfo;
+
+import java.io.File;
+
+/**
+ * Reacts to the wallpaper image load: shows download status, colours the buttons and prepares the bitmap
+ */
+final class WallpaperLoadListener extends com.d.a.b.f.c {
+
+    final WallpaperFullActivity activity;
+    final f_2 imageLoader;
+    final FloatingActionButton fabPrimary;
+    final FloatingActionButton fabSecondary;
+    final FloatingActionButton fabTertiary;
+
+    WallpaperLoadListener(WallpaperFullActivity activity,
+                         f_2 imageLoader,
+                         FloatingActionButton fabPrimary,
+                         FloatingActionButton fabSecondary,
+                         FloatingActionButton fabTertiary) {
+        this.activity = activity;
+        this.imageLoader = imageLoader;
+        this.fabPrimary = fabPrimary;
+        this.fabSecondary = fabSecondary;
+        this.fabTertiary = fabTertiary;
+    }
+
+    @Override
+    public final void a(String imageUri) {
+        File imgFile = f_2.a().e()
+                .a(imageUri);
+        // A null cache lookup and a cached path whose file has gone both count as not on disk.
+        if (imgFile == null || !imgFile.exists()) {
+            imgFile = null;
+        }
+        // Only show the download dialog when the image is not cached on disk
+        if (imgFile == null) {
+            // loaded is true exactly while this dialog is showing; the completion handler and the
+            // progress listener only touch the dialog when it is set.
+            activity.loaded = true;
+            activity.loadingDialog =
+                    new m(activity)
+                            .a(R.string.wallpaper_dialog_downloading)
+                            .e(R.string.cancel)
+                            .f(R.layout.dialog_loading_full)
+                            .a(new ImageSaveDialogCallback(this))
+                            .c()
+                            .g(activity.getDialogTheme())
+                            .d();
+            View view = activity.loadingDialog.g();
+            ProgressBar p = (ProgressBar) view.findViewById(R.id.progressHorizontal);
+            // The bar starts empty; DownloadProgressListener fills it as bytes arrive.
+            p.setProgress(0);
+            activity.loadingDialog.show();
+        }
+    }
+
+    @Override
+    public final void a(b failReason) {
+        failReason.a.name();
+        // A failed load closes the screen, since there is no image to show.
+        activity.loadingDialog.dismiss();
+        activity.finish();
+    }
+
+    @Override
+    public final void a(View view, final Bitmap loadedImage) {
+        // The dialog exists only when the image was not cached, so it is dismissed just in that
+        // case, and clearing the flag stops later progress updates from touching it.
+        if (activity.loaded) {
+            activity.loadingDialog.dismiss();
+            activity.loaded = false;
+        }
+        // Palette colouring runs asynchronously and does not hold up the sizing below.
+        Palette.generateAsync(loadedImage, new PaletteColorListener(this));
+
+        WallpaperFullActivity fullActivity = activity;
+        final int maxWidth = fullActivity.getResources().getInteger(R.integer.wall_max_width);
+        final int maxHeight = fullActivity.getResources().getInteger(R.integer.wall_max_height);
+        final int largeWidth = fullActivity.getResources().getInteger(R.integer.wall_large_width);
+        final int largeHeight = fullActivity.getResources().getInteger(R.integer.wall_large_height);
+        final int mediumWidth = fullActivity.getResources().getInteger(R.integer.wall_medium_width);
+        final int mediumHeight = fullActivity.getResources().getInteger(R.integer.wall_medium_height);
+        final int smallWidth = fullActivity.getResources().getInteger(R.integer.wall_small_width);
+        final int smallHeight = fullActivity.getResources().getInteger(R.integer.wall_small_height);
+        // savedBitmap keeps the full image; bitmap receives the copy meant for this screen.
+        fullActivity.savedBitmap = loadedImage;
+        // Pick the target wallpaper size from the screen size and density
+        if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("small") &&
+                (ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("hdpi") ||
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("mdpi"))) {
+            // layoutMode carries the target height and displayMode the width; ApplyWallpaperTask
+            // copies them into WallpaperSize in that pairing.
+            fullActivity.layoutMode = smallHeight;
+            fullActivity.displayMode = smallWidth;
+            // cropBitmap takes width first, then height.
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("normal") &&
+                (ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("hdpi") ||
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("mdpi"))) {
+            // Normal screens at hdpi or mdpi use the same small size as small screens.
+            fullActivity.layoutMode = smallHeight;
+            fullActivity.displayMode = smallWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("normal") &&
+                ScreenInfo.getDensityBucket(fullActivity)
+                .equalsIgnoreCase("xhdpi")) {
+            fullActivity.layoutMode = mediumHeight;
+            fullActivity.displayMode = mediumWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("normal") &&
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxhdpi")) {
+            fullActivity.layoutMode =largeHeight;
+            fullActivity.displayMode = largeWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("normal") &&
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxxhdpi")) {
+            fullActivity.layoutMode = maxHeight;
+            fullActivity.displayMode = maxWidth;
+            // Max-size targets keep the full image without calling cropBitmap.
+            fullActivity.bitmap = fullActivity.savedBitmap;
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("large") &&
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("hdpi")) {
+            fullActivity.layoutMode = mediumHeight;
+            fullActivity.displayMode = mediumWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("large") &&
+                (ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxhdpi") ||
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xhdpi"))) {
+            fullActivity.layoutMode = largeHeight;
+            fullActivity.displayMode = largeWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("large") &&
+                (ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxxhdpi") ||
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxhdpi"))) {
+            fullActivity.layoutMode = maxHeight;
+            fullActivity.displayMode = maxWidth;
+            fullActivity.bitmap = fullActivity.savedBitmap;
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("xlarge") &&
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("hdpi")) {
+            fullActivity.layoutMode = mediumHeight;
+            fullActivity.displayMode = mediumWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("xlarge") &&
+                (ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxhdpi") ||
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xhdpi"))) {
+            fullActivity.layoutMode = largeHeight;
+            fullActivity.displayMode = largeWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+                .equalsIgnoreCase("xlarge") &&
+                (ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxxhdpi") ||
+                ScreenInfo.getDensityBucket(fullActivity)
+                        .equalsIgnoreCase("xxhdpi"))) {
+            fullActivity.layoutMode = maxHeight;
+            fullActivity.displayMode = maxWidth;
+            fullActivity.bitmap = fullActivity.savedBitmap;
+        } else {
+            // Any other size name or density, including unrecognised ones, falls back to the full
+            // image at max size.
+            fullActivity.layoutMode = maxHeight;
+            fullActivity.displayMode = maxWidth;
+            fullActivity.bitmap = fullActivity.savedBitmap;
+        }
+        d_2 animationComposer =
+                c_2.a(com.daimajia.a.a.b_2.FadeIn);
+        animationComposer.c = 500;
+        animationComposer.a(WallpaperFullActivity.photoView);
+    }
+}
