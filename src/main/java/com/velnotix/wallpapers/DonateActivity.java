@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.ae;
 import com.afollestad.materialdialogs.k;
-import com.velnotix.wallpapers.util.DeviceUtil;
+import com.velnotix.wallpapers.util.ThemeHelper;
 import com.velnotix.wallpapers.util.billing.BillingHelper;
 import com.velnotix.wallpapers.util.billing.BillingResult;
 import com.velnotix.wallpapers.util.billing.InventoryListener;
@@ -38,7 +38,7 @@ public class DonateActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_donate);
 			
-		int theme = DeviceUtil.getThemeIndex(this) == 0 ? ae.a : ae.b;
+		int theme = ThemeHelper.getSavedTheme(this) == 0 ? ae.a : ae.b;
 		
 		new k(this)
 			.a(getResources().getString(R.string.donate_title))

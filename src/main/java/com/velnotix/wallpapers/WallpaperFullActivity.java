@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.ae;
 import com.d.a.b.e.b;
 import com.d.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.velnotix.wallpapers.core.ConnectionChecker;
+import com.velnotix.wallpapers.wallpaper.WallpaperChecker;
 import com.velnotix.wallpapers.core.ImageScaleMode;
 import com.velnotix.wallpapers.core.WallpaperInfo;
 import com.velnotix.wallpapers.util.SettingsPrefs;
@@ -43,7 +43,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     ApplyWallpaperTask downloadTask;
     Bitmap bitmap;
     Bitmap savedBitmap;
-    int localLayout;
+    int displayMode;
     int layoutMode;
     File wallpaperDirectory;
     Boolean loaded = false;
@@ -106,7 +106,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
         if (wallpaper == null)
             assert false; // should never happen!
         // Without a connection only the dialog is shown, and the image is never requested.
-        if (!ConnectionChecker.isConnected(this)) {
+        if (!WallpaperChecker.isConnected(this)) {
             new com.afollestad.materialdialogs.m(this)
                     .a(getString(R.string.noconnection))
                     .b(getString(R.string.noconnection_msg))

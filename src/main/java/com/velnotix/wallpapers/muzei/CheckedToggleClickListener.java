@@ -16,6 +16,6 @@ final class CheckedToggleClickListener implements View.OnClickListener {
         // preferences are saved.
         MuzeiSettings muzeiSettings = this.settings;
         ((CheckedTextView) view).toggle();
-        MuzeiPrefs.saveCheckedState(muzeiSettings, MuzeiSettings.access$5800(muzeiSettings));
+        MuzeiPrefs.saveCheckedState(muzeiSettings, muzeiSettings.checkedView.isChecked());
     }
 }

@@ -1,0 +1,5 @@
+package com.velnotix.wallpapers.util.billing;
+
+public interface OnSetupFinishedListener {
+    void onSetupFinished(BillingResult result);
+}

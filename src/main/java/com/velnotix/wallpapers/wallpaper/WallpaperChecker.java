@@ -1,0 +1,15 @@
+package com.velnotix.wallpapers.wallpaper;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Whether the device has a connected network.
+ */
+public final class WallpaperChecker {
+    public static boolean isConnected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}
