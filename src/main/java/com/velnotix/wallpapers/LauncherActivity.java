@@ -61,7 +61,7 @@ public class LauncherActivity extends q implements
         this.retryButton.setOnClickListener(new RetryClickListener(this));
     }
 
-    private void loadManifest() {
+    void loadManifest() {
         final String url = super.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
         // Load the wallpaper info
         if (url != null && URLUtil.isValidUrl(url)) {

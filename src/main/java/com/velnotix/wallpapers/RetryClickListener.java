@@ -3,7 +3,7 @@ package com.velnotix.wallpapers;
 import android.view.View;
 
 /**
- * Starts the launcher over, so it checks the connection and loads the manifest again.
+ * Shows the spinner again and loads the manifest again; a failure brings the retry back.
  */
 final class RetryClickListener implements View.OnClickListener {
     final LauncherActivity activity;
@@ -14,6 +14,9 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.recreate();
+        activity.retryButton.setVisibility(View.GONE);
+        activity.retryText.setVisibility(View.GONE);
+        activity.progressSpinner.setVisibility(View.VISIBLE);
+        activity.loadManifest();
     }
 }
