@@ -53,11 +53,16 @@ public class h extends AlertDialog {
         if (builder.negative != null) {
             setButton(BUTTON_NEGATIVE, builder.negative, (d, which) -> onNegative());
         }
-        setOnCancelListener(d -> onNegative());
         create();
         if (builder.positiveColor != null && getButton(BUTTON_POSITIVE) != null) {
             getButton(BUTTON_POSITIVE).setTextColor(builder.positiveColor);
         }
+    }
+
+    @Override
+    public void cancel() {
+        onNegative();
+        super.cancel();
     }
 
     /** getCustomView */
