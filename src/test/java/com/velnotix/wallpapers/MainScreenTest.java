@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -110,6 +113,20 @@ public class MainScreenTest extends AppTestBase {
         Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WallpaperFullActivity.class.getName(), full.getComponent().getClassName());
         assertEquals("sunset", ((WallpaperInfo) full.getSerializableExtra("wallpaper_activity_data")).name);
+    }
+
+    @Test
+    public void longPressAppliesTheWallpaper() throws Exception {
+        MainActivity main = openMain(true);
+        waitFor(() -> main.drawerList.getAdapter() != null);
+        main.drawerList.performItemClick(null, 0, 0);
+        GridView grid = (GridView) fragmentView(main, "wallpaper");
+        grid.getAdapter().getView(2, null, grid).performLongClick();
+        waitFor(() -> "Wallpaper Lake Applied".equals(ShadowToast.getTextOfLatestToast()));
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(90, wallpaper.getWidth());
+        assertEquals(160, wallpaper.getHeight());
+        assertEquals(0xFF1E6EDC, wallpaper.getPixel(45, 80));
     }
 
     @Test
