@@ -23,13 +23,13 @@ import wallpaperserver.WallpaperServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    static void startServer() throws Exception {
+    protected static void startServer() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
         WallpaperServer.start(Uri.parse(url).getPort());
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             if (condition.getAsBoolean()) {
                 return;
