@@ -36,8 +36,4 @@ public class f {
         }
         return instance;
     }
-
-    public static f getInstance() {
-        return instance;
-    }
 }

@@ -3,7 +3,4 @@ package a.a.a.a;
 
 public class l {
     public static final l d = new l();
-
-    public void a(f fabric) {
-    }
 }

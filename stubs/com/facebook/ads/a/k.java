@@ -6,7 +6,6 @@ import android.util.Log;
 
 public class k {
     private final String placementId;
-    private boolean destroyed;
 
     public k(String placementId) {
         this.placementId = placementId;
@@ -14,13 +13,12 @@ public class k {
 
     /** loadAd */
     public void b() {
-        destroyed = false;
         Log.i("FacebookAds", "No fill for placement " + placementId);
     }
 
     /** destroy */
     public void e() {
-        destroyed = true;
+        Log.i("FacebookAds", "Destroyed the ad of placement " + placementId);
     }
 
     /** isLoaded */

@@ -120,8 +120,7 @@ public class WallpaperFullTest extends AppTestBase {
         assertEquals(960, activity.bitmap.getWidth());
         FloatingActionButton save = activity.findViewById(R.id.fab_save);
         waitFor(() -> save.getColorNormal() == 0xFFE05818);
-        assertEquals("wallpaperfull", com.google.android.gms.analytics.l.a(activity).b() == null ? null
-                : AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).lastHit.get("&el"));
+        assertEquals("wallpaperfull", AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).lastHit.get("&el"));
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.license));
         TextView link = ShadowDialog.getLatestDialog().findViewById(R.id.content);

@@ -2,7 +2,6 @@
 package com.d.a.b.a;
 
 public final class h {
-    /** FIFO; b is LIFO: the ordinals of QueueProcessingType. */
+    /** FIFO, the first ordinal of QueueProcessingType. */
     public static final int a = 0;
-    public static final int b = 1;
 }

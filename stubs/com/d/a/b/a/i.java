@@ -4,6 +4,5 @@ package com.d.a.b.a;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 public final class i {
-    public static final ViewScaleType a = ViewScaleType.FIT_INSIDE;
     public static final ViewScaleType b = ViewScaleType.CROP;
 }

@@ -12,10 +12,6 @@ public final class BillingResult {
         this.message = message;
     }
 
-    public int getResponse() {
-        return response;
-    }
-
     public boolean isSuccess() {
         return response == 0;
     }
