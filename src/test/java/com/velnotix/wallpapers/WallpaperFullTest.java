@@ -33,7 +33,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,26 +225,12 @@ public class WallpaperFullTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "normal-xhdpi")
-    public void normalXhdpiTakesTheMediumSize() throws Exception {
-        assertArrayEquals(new int[] {1440, 1280, 0}, sizeForThisScreen());
-    }
-
-    @Test
-    @Config(qualifiers = "large-xxhdpi")
-    public void largeXxhdpiTakesTheLargeSize() throws Exception {
-        assertArrayEquals(new int[] {2160, 1920, 0}, sizeForThisScreen());
-    }
-
-    @Test
-    @Config(qualifiers = "xlarge-hdpi")
-    public void xlargeHdpiTakesTheMediumSize() throws Exception {
-        assertArrayEquals(new int[] {1440, 1280, 0}, sizeForThisScreen());
-    }
-
-    @Test
-    @Config(qualifiers = "normal-xxxhdpi")
-    public void normalXxxhdpiKeepsTheFullPictureAtMaxSize() throws Exception {
-        assertArrayEquals(new int[] {2880, 2560, 1}, sizeForThisScreen());
+    public void screenSizeAndDensityPickTheTargetSize() throws Exception {
+        String[] qualifiers = {"normal-xhdpi", "large-xxhdpi", "xlarge-hdpi", "normal-xxxhdpi"};
+        int[][] sizes = {{1440, 1280, 0}, {2160, 1920, 0}, {1440, 1280, 0}, {2880, 2560, 1}};
+        for (int i = 0; i < qualifiers.length; i++) {
+            RuntimeEnvironment.setQualifiers(qualifiers[i]);
+            assertArrayEquals(qualifiers[i], sizes[i], sizeForThisScreen());
+        }
     }
 }

@@ -34,10 +34,14 @@ import java.lang.reflect.Field;
 
 public class MuzeiTest extends AppTestBase {
 
-    private static Artwork published() {
+    /** The artwork the Muzei stand-in keeps; with an argument, replaces it first. */
+    private static Artwork published(Artwork... replacement) {
         try {
             Field current = MuzeiArtSource.class.getDeclaredField("currentArtwork");
             current.setAccessible(true);
+            if (replacement.length > 0) {
+                current.set(null, replacement[0]);
+            }
             return (Artwork) current.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -78,9 +82,7 @@ public class MuzeiTest extends AppTestBase {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        Field current = MuzeiArtSource.class.getDeclaredField("currentArtwork");
-        current.setAccessible(true);
-        current.set(null, null);
+        published((Artwork) null);
         ShadowAlarmManager.ScheduledAlarm retry = nextChange(command(1001));
         assertNull(published());
         assertTrue(retry.triggerAtTime - System.currentTimeMillis() <= 30000L);
