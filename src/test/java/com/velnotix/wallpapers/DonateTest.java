@@ -32,6 +32,7 @@ public class DonateTest extends AppTestBase {
     /** A billing service that supports in-app items and reports one owned donation with a bad signature. */
     static class UnpaidBillingService extends IInAppBillingService.Stub {
         int inventoryQueries;
+        int inventoryResponse;
 
         @Override
         public int isBillingSupported(int apiVersion, String packageName, String type) {
@@ -49,6 +50,7 @@ public class DonateTest extends AppTestBase {
         public Bundle getPurchases(int apiVersion, String packageName, String type, String continuation) {
             inventoryQueries++;
             Bundle result = new Bundle();
+            result.putInt("RESPONSE_CODE", inventoryResponse);
             result.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Arrays.asList("{\"productId\":\"donate_small\"}")));
             result.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Arrays.asList("c2lnbmF0dXJl")));
             return result;
@@ -129,5 +131,10 @@ public class DonateTest extends AppTestBase {
         assertTrue(activity.billingHelper.handleActivityResult(10001, Activity.RESULT_OK, result));
         idle();
         assertEquals("Error purchasing: Signature verification failed. (response: -1003)", ShadowToast.getTextOfLatestToast());
+
+        service.inventoryResponse = 6;
+        activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Failed to query inventory"));
+        assertEquals("Failed to query inventory: Error refreshing inventory. (response: 6)", ShadowToast.getTextOfLatestToast());
     }
 }

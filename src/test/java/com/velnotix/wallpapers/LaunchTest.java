@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -46,7 +47,9 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void launcherLoadsTheManifestAndOpensTheSplash() throws Exception {
         startServer();
-        Robolectric.buildActivity(LauncherActivity.class, new Intent("android.intent.action.SET_WALLPAPER")).setup();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, new Intent("android.intent.action.SET_WALLPAPER")).setup().get();
+        int flags = launcher.getPackageManager().getActivityInfo(launcher.getComponentName(), 0).flags;
+        assertTrue("nothing of the launcher stays behind the splash", (flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
         Intent[] splash = new Intent[1];
         waitFor(() -> (splash[0] = nextStarted()) != null);
         assertEquals(SplashScreenActivity.class.getName(), splash[0].getComponent().getClassName());

@@ -155,7 +155,7 @@ public class WallpaperFullTest extends AppTestBase {
         File saved = new File(activity.wallpaperDirectory, "sunset.png");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/wallpaperserver/www/sunset.png")), Files.readAllBytes(saved.toPath()));
-        assertEquals(activity.getString(R.string.wallpaper_toast_saved) + saved, ShadowToast.getTextOfLatestToast());
+        assertEquals("Wallpaper saved to " + saved, ShadowToast.getTextOfLatestToast());
         waitFor(() -> !MediaProvider.rows.isEmpty());
         assertEquals(saved.toString(), MediaProvider.rows.get(0).getAsString(MediaStore.Images.ImageColumns.DATA));
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());

@@ -33,6 +33,9 @@ public class ArtSource extends RemoteMuzeiArtSource {
 
     @Override
     protected void onTryUpdate(int reason) throws RetryException {
+        if (reason == UPDATE_REASON_SCHEDULED && !MuzeiPrefs.getCheckedState(this)) {
+            return;
+        }
         if (MuzeiPrefs.getConnectionMode(this) == 0 && !isOnWifi()) {
             throw new RetryException();
         }

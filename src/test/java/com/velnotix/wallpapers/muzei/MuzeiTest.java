@@ -111,7 +111,7 @@ public class MuzeiTest extends AppTestBase {
     }
 
     @Test
-    public void togglesFlipTheConnectionModeAndTheCheckedOption() {
+    public void togglesFlipTheConnectionModeAndTheCheckedOption() throws Exception {
         MuzeiSettings settings = Robolectric.buildActivity(MuzeiSettings.class).setup().get();
         settings.connectionText.performClick();
         assertEquals(0, MuzeiPrefs.getConnectionMode(settings));
@@ -123,6 +123,19 @@ public class MuzeiTest extends AppTestBase {
         settings.checkedView.performClick();
         assertFalse(settings.checkedView.isChecked());
         assertFalse(MuzeiPrefs.getCheckedState(settings));
+
+        // the alarm set while the option was on fires once more: it publishes nothing; the user's command still does
+        startServer();
+        published((Artwork) null);
+        ArtSource source = Robolectric.buildService(ArtSource.class, command(1001).putExtra("scheduled", true))
+                .create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(source).isStoppedBySelf());
+        assertNull(published());
+        AlarmManager alarms = (AlarmManager) source.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+
+        Robolectric.buildService(ArtSource.class, command(1001)).create().startCommand(0, 2);
+        waitFor(() -> published() != null);
     }
 
     @Test

@@ -123,6 +123,11 @@ public final class BillingHelper {
             BillingResult result = new BillingResult(0, "Inventory refresh successful.");
             try {
                 Bundle items = billingService.getPurchases(3, context.getPackageName(), ITEM_TYPE_INAPP, null);
+                int response = items.getInt("RESPONSE_CODE");
+                if (response != 0) {
+                    result = new BillingResult(response, "Error refreshing inventory.");
+                    items.clear();
+                }
                 ArrayList<String> data = items.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
                 ArrayList<String> signatures = items.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
                 for (int i = 0; data != null && signatures != null && i < data.size(); i++) {
