@@ -126,13 +126,13 @@ public final class BillingHelper {
                 int response = items.getInt("RESPONSE_CODE");
                 if (response != 0) {
                     result = new BillingResult(response, "Error refreshing inventory.");
-                    items.clear();
-                }
-                ArrayList<String> data = items.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-                ArrayList<String> signatures = items.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-                for (int i = 0; data != null && signatures != null && i < data.size(); i++) {
-                    if (verify(data.get(i), signatures.get(i))) {
-                        owned.add(new JSONObject(data.get(i)));
+                } else {
+                    ArrayList<String> data = items.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                    ArrayList<String> signatures = items.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+                    for (int i = 0; data != null && signatures != null && i < data.size(); i++) {
+                        if (verify(data.get(i), signatures.get(i))) {
+                            owned.add(new JSONObject(data.get(i)));
+                        }
                     }
                 }
             } catch (RemoteException | JSONException | RuntimeException e) {
