@@ -3,6 +3,8 @@ package com.velnotix.wallpapers;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -26,6 +28,12 @@ public abstract class AppTestBase {
     protected static void startServer() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
         WallpaperServer.start(Uri.parse(url).getPort());
+    }
+
+    /** Takes the device off line, or back on its default network. */
+    protected static void setConnected(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(connected ? manager.getActiveNetworkInfo() : null);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

@@ -11,13 +11,11 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -51,7 +49,7 @@ public class WallpaperFullTest extends AppTestBase {
         JSONObject manifest = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/wallpaperserver/www/wallpapers.json"))));
         WallpaperInfo sunset = (WallpaperInfo) new WallpaperParser().parseWallpaperData(manifest).get(2);
         if (!connected) {
-            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            setConnected(false);
         }
         startServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperFullActivity.class).putExtra("wallpaper_activity_data", sunset);
