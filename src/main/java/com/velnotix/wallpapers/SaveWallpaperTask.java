@@ -38,6 +38,12 @@ final class SaveWallpaperTask
 
     @Override
     protected final void onPostExecute(Object result) {
+        // Nothing was written, so nothing is registered; the user is told instead.
+        if (result == null) {
+            Snackbar.make(activity.getWindow().findViewById(android.R.id.content),
+                    activity.getString(R.string.wallpaper_error), Snackbar.LENGTH_LONG).show();
+            return;
+        }
         // The int level is widened and compared with 4.3, so only levels up to 4 take this branch.
         if (Build.VERSION.SDK_INT <= 4.3) {
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
@@ -51,7 +57,7 @@ final class SaveWallpaperTask
             ContentValues content = new ContentValues();
             content.put(MediaStore.Images.ImageColumns.DATA,
                     outputFile.toString());
-            content.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+            content.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
             activity.getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
         }
@@ -81,7 +87,7 @@ final class SaveWallpaperTask
                 in = new com.d.a.b.d.a_2(activity)
                         .a(activity.wallpaper.url, null);
             }
-            // With no stream nothing is written, yet onPostExecute still broadcasts the path.
+            // With no stream nothing is written, and onPostExecute reports the failure.
             if (in == null) {
                 return in;
             }
@@ -103,9 +109,11 @@ final class SaveWallpaperTask
             io.printStackTrace();
             com.b.a.a_2.d()
                     .c.a(io);
+            // A copy that failed part way leaves no partial file behind.
+            outputFile.delete();
+            in = null;
         }
-        // onPostExecute does not read this value; the stream is already closed here unless opening
-        // it failed.
+        // null when the file was not written; otherwise the stream, already closed.
         return in;
     }
 }

@@ -49,7 +49,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     Boolean loaded = false;
     com.afollestad.materialdialogs.h loadingDialog;
     /**
-     * Static field, reassigned from findViewById in each onCreate.
+     * Static field, reassigned from findViewById in each onCreate and cleared in onDestroy.
      */
     public static PhotoView photoView;
 
@@ -137,6 +137,13 @@ public class WallpaperFullActivity extends AppCompatActivity {
         super.onStop();
         this.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        photoView = null;
+    }
+
     @Override
     public void onStart() {
         super.onStart();

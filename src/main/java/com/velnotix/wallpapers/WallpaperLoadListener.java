@@ -71,8 +71,11 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
     @Override
     public final void a(b failReason) {
         failReason.a.name();
-        // A failed load closes the screen, since there is no image to show.
-        activity.loadingDialog.dismiss();
+        // A failed load closes the screen, since there is no image to show. The dialog exists only
+        // when the image was not cached.
+        if (activity.loaded) {
+            activity.loadingDialog.dismiss();
+        }
         activity.finish();
     }
 

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -127,6 +129,41 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(90, wallpaper.getWidth());
         assertEquals(160, wallpaper.getHeight());
         assertEquals(0xFF1E6EDC, wallpaper.getPixel(45, 80));
+
+        WallpaperServer.stop();
+        grid.getAdapter().getView(1, null, grid).performLongClick();
+        waitFor(() -> "Wallpaper Forest could not be downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void adsArrivingLaterFillEveryWaitingAdSlot() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList wallpapers = new ArrayList();
+        for (int i = 0; i < 17; i++) {
+            wallpapers.add(new WallpaperInfo());
+        }
+        WallListAdapter adapter = new WallListAdapter(context, wallpapers);
+        View[] adImages = new View[2];
+        for (int slot = 0; slot < 2; slot++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 1);
+            adapter.onBindViewHolder(holder, slot * 9);
+            adImages[slot] = holder.itemView.findViewById(R.id.wall_image);
+        }
+        // The ad stand-in never loads an ad, so the manager is handed two unloaded ones, as the network would.
+        Field managerField = WallListAdapter.class.getDeclaredField("adsManager");
+        managerField.setAccessible(true);
+        com.facebook.ads.y manager = (com.facebook.ads.y) managerField.get(adapter);
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object ad = ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(com.facebook.ads.n.class);
+        Field controller = com.facebook.ads.n.class.getField("a");
+        controller.setAccessible(true);
+        controller.set(ad, new com.facebook.ads.a.k("test"));
+        manager.a.add(ad);
+        manager.a.add(new com.facebook.ads.n((com.facebook.ads.n) ad));
+        adapter.a();
+        assertTrue(adImages[0].hasOnClickListeners() && adImages[1].hasOnClickListeners());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velnotix.wallpapers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.velnotix.wallpapers.core.WallpaperInfo;
 import com.velnotix.wallpapers.core.WallpaperParser;
 import com.velnotix.wallpapers.core.crop.CropImageActivity;
@@ -31,6 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,14 +49,17 @@ public class WallpaperFullTest extends AppTestBase {
     private static final int SUNSET = 0xFFE65A1E;
 
     private static WallpaperFullActivity open(boolean connected) throws Exception {
+        return Robolectric.buildActivity(WallpaperFullActivity.class, intent(connected)).setup().get();
+    }
+
+    private static Intent intent(boolean connected) throws Exception {
         JSONObject manifest = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/wallpaperserver/www/wallpapers.json"))));
         WallpaperInfo sunset = (WallpaperInfo) new WallpaperParser().parseWallpaperData(manifest).get(2);
         if (!connected) {
             setConnected(false);
         }
         startServer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperFullActivity.class).putExtra("wallpaper_activity_data", sunset);
-        return Robolectric.buildActivity(WallpaperFullActivity.class, intent).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), WallpaperFullActivity.class).putExtra("wallpaper_activity_data", sunset);
     }
 
     private static WallpaperFullActivity openLoaded() throws Exception {
@@ -144,6 +150,17 @@ public class WallpaperFullTest extends AppTestBase {
     }
 
     @Test
+    public void failedLoadWithoutTheDialogClosesTheScreenWhichThenLetsGoOfItsView() throws Exception {
+        ActivityController<WallpaperFullActivity> screen = Robolectric.buildActivity(WallpaperFullActivity.class, intent(false)).setup();
+        WallpaperFullActivity activity = screen.get();
+        FloatingActionButton fab = activity.findViewById(R.id.fab_save);
+        new WallpaperLoadListener(activity, com.d.a.b.f_2.a(), fab, fab, fab).a(new com.d.a.b.a.b(new FailReason(FailReason.FailType.DECODING_ERROR, null)));
+        assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+        assertNull(WallpaperFullActivity.photoView);
+    }
+
+    @Test
     public void saveWritesTheFileAndRegistersIt() throws Exception {
         grantStorage();
         Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
@@ -157,6 +174,13 @@ public class WallpaperFullTest extends AppTestBase {
         waitFor(() -> !MediaProvider.rows.isEmpty());
         assertEquals(saved.toString(), MediaProvider.rows.get(0).getAsString(MediaStore.Images.ImageColumns.DATA));
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+
+        MediaProvider.rows.clear();
+        activity.wallpaper.url = "http://127.0.0.1:8765/missing.png";
+        activity.findViewById(R.id.fab_save).performClick();
+        waitFor(() -> activity.getString(R.string.wallpaper_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MediaProvider.rows.isEmpty());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
     }
 
     @Test

@@ -26,7 +26,7 @@ final class ApplyWallpaperTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        // The result is always null.
+        // The result tells whether the wallpaper was set.
         return setWallpaper();
     }
 
@@ -36,7 +36,7 @@ final class ApplyWallpaperTask extends AsyncTask {
         // Requires MainActivity.instance to be set. The snackbar is anchored on the activity's
         // content view.
         Snackbar.make(MainActivity.instance.getWindow().getDecorView()
-                .findViewById(android.R.id.content), "Wallpaper " + item.title + " Applied", Snackbar.LENGTH_LONG).show();
+                .findViewById(android.R.id.content), "Wallpaper " + item.title + ((Boolean) result ? " Applied" : " could not be applied"), Snackbar.LENGTH_LONG).show();
     }
 
     public ApplyWallpaperTask(WallListAdapter wallListAdapter, Context context, WallpaperInfo wallpaperInfo, View view) {
@@ -60,16 +60,17 @@ final class ApplyWallpaperTask extends AsyncTask {
         adapter.loadingDialog.show();
     }
 
-    private Void setWallpaper() {
+    private Boolean setWallpaper() {
         // setBitmap can block, so it runs in doInBackground.
         WallpaperManager wallMgr = WallpaperManager.getInstance(MainActivity.instance);
 
         try {
             wallMgr.setBitmap(adapter.wallpaperBitmap);
         } catch (IOException ex) {
-            // An IOException is only printed, and onPostExecute still runs.
+            // An IOException is printed, and onPostExecute reports the failure.
             ex.printStackTrace();
+            return false;
         }
-        return null;
+        return true;
     }
 }

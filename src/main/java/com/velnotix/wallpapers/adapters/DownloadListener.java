@@ -1,9 +1,11 @@
 package com.velnotix.wallpapers.adapters;
 
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.afollestad.materialdialogs.ae;
+import com.velnotix.wallpapers.MainActivity;
 import com.velnotix.wallpapers.R;
 import com.velnotix.wallpapers.util.ThemeHelper;
 
@@ -36,6 +38,9 @@ final class DownloadListener implements com.d.a.b.f.a_2 {
     @Override
     public final void a(com.d.a.b.a.b failReason) {
         failReason.a.name();
+        parent.dialog.dismiss();
+        Snackbar.make(MainActivity.instance.getWindow().getDecorView()
+                .findViewById(android.R.id.content), "Wallpaper " + parent.item.title + " could not be downloaded", Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -35,13 +35,14 @@ final class WallImageListener extends com.d.a.b.f.c {
     @Override
     public final void a(com.d.a.b.a.b failReason) {
         holder.progressBar.setVisibility(View.GONE);
+        holder.title.setText(item.title);
         failReason.a.name();
     }
 
     @Override
     public final void a(View loadedImage, Bitmap loadedBitmap) {
         holder.progressBar.setVisibility(View.GONE);
-        // The title is written only after the thumbnail loads.
+        // The title is written only once the thumbnail has loaded or failed.
         holder.title.setText(item.title);
 
         // The bar colour arrives later, from a background palette pass.

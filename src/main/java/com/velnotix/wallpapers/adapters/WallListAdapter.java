@@ -94,7 +94,10 @@ public final class WallListAdapter extends RecyclerView.Adapter implements ab {
             }
             pendingAds.add(ad);
         }
-        bindNextAd();
+        // Each waiting slot takes one of the ads just queued.
+        do {
+            bindNextAd();
+        } while (pendingHolders.size() != 0 && pendingAds.size() != 0);
     }
 
     @Override

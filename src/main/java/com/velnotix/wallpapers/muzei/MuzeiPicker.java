@@ -92,6 +92,7 @@ public class MuzeiPicker extends LinearLayout
             buttonBackground = a.getResourceId(5, buttonBackground);
             dividerColor = a.getColor(7, dividerColor);
             backspaceIcon = a.getResourceId(2, backspaceIcon);
+            a.recycle();
         }
 
         updateColors();

@@ -43,6 +43,7 @@ public class MuzeiPickerView extends LinearLayout {
         if (theme != -1) {
             TypedArray a = getContext().obtainStyledAttributes(theme, PickerStyleable.BetterPickersDialogFragment);
             textColor = a.getColorStateList(0);
+            a.recycle();
         }
 
         if (hoursOnes != null) {
