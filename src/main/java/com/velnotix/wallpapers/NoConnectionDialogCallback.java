@@ -18,7 +18,7 @@ final class NoConnectionDialogCallback extends n {
 	public final void a(h dialog) {
         // The event goes out before the dialog is dismissed and the activity finishes, so leaving
         // the screen does not skip it.
-        AnalyticsTrackers.getInstance2()
+        AnalyticsTrackers.getInstance()
                 .getTracker(AnalyticsTarget.APP)
                 .a(new com.google.android.gms.analytics.p("Event", "open")
                         .a("No Connection")

@@ -109,8 +109,8 @@ public class ThemeApp extends android.support.b.c {
         TypefaceLoader.loadTypeface(this, "MONOSPACE", "Roboto-Light.ttf");
         TypefaceLoader.loadTypeface(this, "SANS_SERIF", "Roboto-Light.ttf");
         TypefaceLoader.loadTypeface(this, "SERIF", "Roboto-Light.ttf");
-        // initialize2 throws on a second call, so it belongs here, where it runs once per process.
-        AnalyticsTrackers.initialize2(this);
+        // initialize throws on a second call, so it belongs here, where it runs once per process.
+        AnalyticsTrackers.initialize(this);
         //Init Muzei: 1001 is Muzei's built-in "next artwork" command
         Intent intent = new Intent(ThemeApp.this, ArtSource.class);
         intent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");

@@ -148,7 +148,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Get tracker.
-        com.google.android.gms.analytics.v t = AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP);
+        com.google.android.gms.analytics.v t = AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP);
         // Send an event.
         t.a(new com.google.android.gms.analytics.p("UX","open").a("wallpaperfull").a());
     }

@@ -22,7 +22,7 @@ public class ThemeAppTest extends AppTestBase {
         assertEquals(app.getString(R.string.config_wallpaper_manifest_url_xxhdpi), ThemeApp.manifestUrl);
         assertNotNull(app.requestQueue);
         assertTrue(ThemeApp.getAppContext().getCacheDir().isDirectory());
-        assertNotNull(AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP));
+        assertNotNull(AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP));
         Intent command = shadowOf(app).getNextStartedService();
         assertEquals(ArtSource.class.getName(), command.getComponent().getClassName());
         assertEquals(1001, command.getIntExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 0));

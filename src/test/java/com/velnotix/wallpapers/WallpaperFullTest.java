@@ -123,7 +123,7 @@ public class WallpaperFullTest extends AppTestBase {
         assertEquals(960, activity.bitmap.getWidth());
         FloatingActionButton save = activity.findViewById(R.id.fab_save);
         waitFor(() -> save.getColorNormal() == 0xFFE05818);
-        assertEquals("wallpaperfull", AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).lastHit.get("&el"));
+        assertEquals("wallpaperfull", AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).lastHit.get("&el"));
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.license));
         TextView link = ShadowDialog.getLatestDialog().findViewById(R.id.content);
@@ -145,7 +145,7 @@ public class WallpaperFullTest extends AppTestBase {
         WallpaperFullActivity activity = open(false);
         assertTrue(activity.loadingDialog == null);
         click(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("No Connection", AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).lastHit.get("&el"));
+        assertEquals("No Connection", AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).lastHit.get("&el"));
         assertTrue(activity.isFinishing());
     }
 
