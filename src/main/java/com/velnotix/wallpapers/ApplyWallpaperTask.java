@@ -111,15 +111,15 @@ final class ApplyWallpaperTask extends AsyncTask {
             outputStream.close();
             Uri sourceUri = Uri.parse("file://" + resultFile.toString());
             Uri destinationUri = Uri.parse("file://" + cropFile.toString());
-            String.valueOf(activity.displayMode);
-            String.valueOf(activity.layoutMode);
+            String.valueOf(activity.targetWidth);
+            String.valueOf(activity.targetHeight);
             // onPostExecute reads these by position, so the order must stay source then
             // destination.
             files.add(0, sourceUri);
             files.add(1, destinationUri);
             // Stored statically so onPostExecute can read the size after the background step.
-            WallpaperSize.height = activity.layoutMode;
-            WallpaperSize.width = activity.displayMode;
+            WallpaperSize.height = activity.targetHeight;
+            WallpaperSize.width = activity.targetWidth;
         } catch (IOException io) {
             Snackbar.make(activity.findViewById(android.R.id.content),
                     activity.getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT)

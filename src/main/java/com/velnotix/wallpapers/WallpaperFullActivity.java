@@ -43,8 +43,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
     ApplyWallpaperTask downloadTask;
     Bitmap bitmap;
     Bitmap savedBitmap;
-    int displayMode;
-    int layoutMode;
+    int targetWidth;
+    int targetHeight;
     File wallpaperDirectory;
     Boolean loaded = false;
     com.afollestad.materialdialogs.h loadingDialog;

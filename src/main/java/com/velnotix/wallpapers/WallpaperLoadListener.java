@@ -108,12 +108,11 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
                         .equalsIgnoreCase("hdpi") ||
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("mdpi"))) {
-            // layoutMode carries the target height and displayMode the width; ApplyWallpaperTask
-            // copies them into WallpaperSize in that pairing.
-            fullActivity.layoutMode = smallHeight;
-            fullActivity.displayMode = smallWidth;
+            // ApplyWallpaperTask copies the target size into WallpaperSize.
+            fullActivity.targetHeight = smallHeight;
+            fullActivity.targetWidth = smallWidth;
             // cropBitmap takes width first, then height.
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("normal") &&
                 (ScreenInfo.getDensityBucket(fullActivity)
@@ -121,86 +120,86 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("mdpi"))) {
             // Normal screens at hdpi or mdpi use the same small size as small screens.
-            fullActivity.layoutMode = smallHeight;
-            fullActivity.displayMode = smallWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight = smallHeight;
+            fullActivity.targetWidth = smallWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("normal") &&
                 ScreenInfo.getDensityBucket(fullActivity)
                 .equalsIgnoreCase("xhdpi")) {
-            fullActivity.layoutMode = mediumHeight;
-            fullActivity.displayMode = mediumWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight = mediumHeight;
+            fullActivity.targetWidth = mediumWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("normal") &&
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxhdpi")) {
-            fullActivity.layoutMode =largeHeight;
-            fullActivity.displayMode = largeWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight =largeHeight;
+            fullActivity.targetWidth = largeWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("normal") &&
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxxhdpi")) {
-            fullActivity.layoutMode = maxHeight;
-            fullActivity.displayMode = maxWidth;
+            fullActivity.targetHeight = maxHeight;
+            fullActivity.targetWidth = maxWidth;
             // Max-size targets keep the full image without calling cropBitmap.
             fullActivity.bitmap = fullActivity.savedBitmap;
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("large") &&
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("hdpi")) {
-            fullActivity.layoutMode = mediumHeight;
-            fullActivity.displayMode = mediumWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight = mediumHeight;
+            fullActivity.targetWidth = mediumWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("large") &&
                 (ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxhdpi") ||
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xhdpi"))) {
-            fullActivity.layoutMode = largeHeight;
-            fullActivity.displayMode = largeWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight = largeHeight;
+            fullActivity.targetWidth = largeWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("large") &&
                 (ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxxhdpi") ||
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxhdpi"))) {
-            fullActivity.layoutMode = maxHeight;
-            fullActivity.displayMode = maxWidth;
+            fullActivity.targetHeight = maxHeight;
+            fullActivity.targetWidth = maxWidth;
             fullActivity.bitmap = fullActivity.savedBitmap;
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("xlarge") &&
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("hdpi")) {
-            fullActivity.layoutMode = mediumHeight;
-            fullActivity.displayMode = mediumWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight = mediumHeight;
+            fullActivity.targetWidth = mediumWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("xlarge") &&
                 (ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxhdpi") ||
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xhdpi"))) {
-            fullActivity.layoutMode = largeHeight;
-            fullActivity.displayMode = largeWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.displayMode, fullActivity.layoutMode);
+            fullActivity.targetHeight = largeHeight;
+            fullActivity.targetWidth = largeWidth;
+            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
         } else if (ScreenInfo.getScreenSizeName(fullActivity)
                 .equalsIgnoreCase("xlarge") &&
                 (ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxxhdpi") ||
                 ScreenInfo.getDensityBucket(fullActivity)
                         .equalsIgnoreCase("xxhdpi"))) {
-            fullActivity.layoutMode = maxHeight;
-            fullActivity.displayMode = maxWidth;
+            fullActivity.targetHeight = maxHeight;
+            fullActivity.targetWidth = maxWidth;
             fullActivity.bitmap = fullActivity.savedBitmap;
         } else {
             // Any other size name or density, including unrecognised ones, falls back to the full
             // image at max size.
-            fullActivity.layoutMode = maxHeight;
-            fullActivity.displayMode = maxWidth;
+            fullActivity.targetHeight = maxHeight;
+            fullActivity.targetWidth = maxWidth;
             fullActivity.bitmap = fullActivity.savedBitmap;
         }
         d_2 animationComposer =

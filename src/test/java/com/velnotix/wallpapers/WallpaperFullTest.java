@@ -118,8 +118,8 @@ public class WallpaperFullTest extends AppTestBase {
         WallpaperFullActivity activity = openLoaded();
         assertFalse(activity.loadingDialog.isShowing());
         assertEquals(" KB", ((TextView) activity.loadingDialog.g().findViewById(R.id.total)).getText().toString().substring(1));
-        assertEquals(960, activity.displayMode);
-        assertEquals(800, activity.layoutMode);
+        assertEquals(960, activity.targetWidth);
+        assertEquals(800, activity.targetHeight);
         assertEquals(960, activity.bitmap.getWidth());
         FloatingActionButton save = activity.findViewById(R.id.fab_save);
         waitFor(() -> save.getColorNormal() == 0xFFE05818);
@@ -243,7 +243,7 @@ public class WallpaperFullTest extends AppTestBase {
         picture.eraseColor(Color.RED);
         FloatingActionButton fab = activity.findViewById(R.id.fab_save);
         new WallpaperLoadListener(activity, com.d.a.b.f_2.a(), fab, fab, fab).a(null, picture);
-        return new int[] {activity.displayMode, activity.layoutMode, activity.bitmap == picture ? 1 : 0};
+        return new int[] {activity.targetWidth, activity.targetHeight, activity.bitmap == picture ? 1 : 0};
     }
 
     @Test
