@@ -3,6 +3,7 @@ package com.velnotix.wallpapers.muzei;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
@@ -324,7 +325,7 @@ public class MuzeiPicker extends LinearLayout
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable parcel = super.onSaveInstanceState();
-        MuzeiPicker$SavedState state = new MuzeiPicker$SavedState(parcel);
+        SavedState state = new SavedState(parcel);
         // The state keeps this same array reference, not a copy.
         state.digits = digits;
         state.digitIndex = digitIndex;
@@ -333,11 +334,11 @@ public class MuzeiPicker extends LinearLayout
 
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        if (!(state instanceof MuzeiPicker$SavedState)) {
+        if (!(state instanceof SavedState)) {
             super.onRestoreInstanceState(state);
             return;
         }
-        MuzeiPicker$SavedState ss = (MuzeiPicker$SavedState) state;
+        SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
         digitIndex = ss.digitIndex;
@@ -369,5 +370,41 @@ public class MuzeiPicker extends LinearLayout
             bottomLeftButton.setContentDescription(null);
             bottomRightButton.setContentDescription(null);
         }
+    }
+
+    /**
+     * Write order is: superclass state, digitIndex, digit array, extraValue. The parcel constructor
+     * must read them in the same order.
+     */
+    static class SavedState extends View.BaseSavedState {
+        int[] digits;
+        int digitIndex;
+        int extraValue;
+
+        // Lets the creator reach the private parcel constructor.
+        SavedState(Parcel parcel, byte ignored) {
+            this(parcel);
+        }
+
+        public SavedState(Parcelable parcelable) {
+            super(parcelable);
+        }
+
+        private SavedState(Parcel parcel) {
+            super(parcel);
+            digitIndex = parcel.readInt();
+            digits = parcel.createIntArray();
+            extraValue = parcel.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            super.writeToParcel(parcel, flags);
+            parcel.writeInt(digitIndex);
+            parcel.writeIntArray(digits);
+            parcel.writeInt(extraValue);
+        }
+
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
     }
 }

@@ -9,11 +9,11 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new MuzeiPicker$SavedState(parcel, (byte) 0);
+        return new MuzeiPicker.SavedState(parcel, (byte) 0);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new MuzeiPicker$SavedState[size];
+        return new MuzeiPicker.SavedState[size];
     }
 }

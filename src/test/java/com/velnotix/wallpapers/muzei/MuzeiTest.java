@@ -153,7 +153,7 @@ public class MuzeiTest extends AppTestBase {
         Parcel parcel = Parcel.obtain();
         picker.onSaveInstanceState().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Parcelable state = (Parcelable) MuzeiPicker$SavedState.CREATOR.createFromParcel(parcel);
+        Parcelable state = (Parcelable) MuzeiPicker.SavedState.CREATOR.createFromParcel(parcel);
         MuzeiPicker restored = LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.hms_picker_dialog, null).findViewById(R.id.hms_picker);
         restored.onRestoreInstanceState(state);
