@@ -16,9 +16,9 @@ final class ApplyCancelDialogCallback extends n {
 
     @Override
     public final void b(h dialog) {
-        // The activity's downloadTask is this same task, set by DownloadClickListener before it
+        // The activity's applyTask is this same task, set by ApplyClickListener before it
         // ran.
-        task.activity.downloadTask.cancel(true);
+        task.activity.applyTask.cancel(true);
         task.loadingDialog.dismiss();
     }
 }

@@ -8,9 +8,9 @@ import android.webkit.URLUtil;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.velnotix.wallpapers.core.ConnectionChecker;
 import com.velnotix.wallpapers.fragment.adapters.ThumbnailItem;
 import com.velnotix.wallpapers.wallpaper.ManifestCallback;
-import com.velnotix.wallpapers.wallpaper.WallpaperChecker;
 import com.velnotix.wallpapers.wallpaper.WallpaperGroup;
 import com.velnotix.wallpapers.wallpaper.WallpaperItem;
 import com.velnotix.wallpapers.wallpaper.WallpaperListener;
@@ -49,7 +49,7 @@ public class LauncherActivity extends q implements
         this.progressSpinner = (CircularProgressBar)this.findViewById(R.id.base_progressSpinner);
 
         // If connected, load the manifest
-        if (WallpaperChecker.isConnected(this)) {
+        if (ConnectionChecker.isConnected(this)) {
             this.loadManifest();
         } else {
             // Not connected

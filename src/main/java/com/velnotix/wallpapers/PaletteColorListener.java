@@ -18,9 +18,9 @@ final class PaletteColorListener implements Palette.PaletteAsyncListener {
         // With no vibrant swatch the buttons keep their current colour; otherwise all three share
         // one colour.
         if (swatch != null) {
-            parent.fabPrimary.setColorNormal(swatch.getRgb());
-            parent.fabSecondary.setColorNormal(swatch.getRgb());
-            parent.fabTertiary.setColorNormal(swatch.getRgb());
+            parent.fabApply.setColorNormal(swatch.getRgb());
+            parent.fabClose.setColorNormal(swatch.getRgb());
+            parent.fabSave.setColorNormal(swatch.getRgb());
         }
     }
 }

@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.ae;
 import com.d.a.b.e.b;
 import com.d.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.velnotix.wallpapers.wallpaper.WallpaperChecker;
+import com.velnotix.wallpapers.core.ConnectionChecker;
 import com.velnotix.wallpapers.core.ImageScaleMode;
 import com.velnotix.wallpapers.core.WallpaperInfo;
 import com.velnotix.wallpapers.util.SettingsPrefs;
@@ -40,7 +40,7 @@ import uk.co.senab.photoview.PhotoView;
 public class WallpaperFullActivity extends AppCompatActivity {
 
     WallpaperInfo wallpaper;
-    ApplyWallpaperTask downloadTask;
+    ApplyWallpaperTask applyTask;
     Bitmap bitmap;
     Bitmap savedBitmap;
     int targetWidth;
@@ -86,7 +86,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
         final FloatingActionButton applyWallpaper = (FloatingActionButton) findViewById(R.id.fab_apply);
         applyWallpaper.setIcon(R.drawable.wallpaper_apply);
-        applyWallpaper.setOnClickListener(new DownloadClickListener(this));
+        applyWallpaper.setOnClickListener(new ApplyClickListener(this));
 
         final FloatingActionButton saveWallpaper = (FloatingActionButton) findViewById(R.id.fab_save);
         saveWallpaper.setIcon(R.drawable.wallpaper_save);
@@ -106,7 +106,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
         if (wallpaper == null)
             assert false; // should never happen!
         // Without a connection only the dialog is shown, and the image is never requested.
-        if (!WallpaperChecker.isConnected(this)) {
+        if (!ConnectionChecker.isConnected(this)) {
             new com.afollestad.materialdialogs.m(this)
                     .a(getString(R.string.noconnection))
                     .b(getString(R.string.noconnection_msg))
@@ -273,8 +273,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    downloadTask =  new ApplyWallpaperTask(this);
-                    downloadTask.execute();
+                    applyTask = new ApplyWallpaperTask(this);
+                    applyTask.execute();
                 } else {
                     View view = WallpaperFullActivity.this.getWindow().findViewById(android.R.id.content);
                     Snackbar.make(view, "Permission Denied", Snackbar.LENGTH_LONG).show();

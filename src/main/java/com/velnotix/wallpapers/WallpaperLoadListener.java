@@ -22,20 +22,20 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
 
     final WallpaperFullActivity activity;
     final f_2 imageLoader;
-    final FloatingActionButton fabPrimary;
-    final FloatingActionButton fabSecondary;
-    final FloatingActionButton fabTertiary;
+    final FloatingActionButton fabApply;
+    final FloatingActionButton fabClose;
+    final FloatingActionButton fabSave;
 
     WallpaperLoadListener(WallpaperFullActivity activity,
                          f_2 imageLoader,
-                         FloatingActionButton fabPrimary,
-                         FloatingActionButton fabSecondary,
-                         FloatingActionButton fabTertiary) {
+                         FloatingActionButton fabApply,
+                         FloatingActionButton fabClose,
+                         FloatingActionButton fabSave) {
         this.activity = activity;
         this.imageLoader = imageLoader;
-        this.fabPrimary = fabPrimary;
-        this.fabSecondary = fabSecondary;
-        this.fabTertiary = fabTertiary;
+        this.fabApply = fabApply;
+        this.fabClose = fabClose;
+        this.fabSave = fabSave;
     }
 
     @Override
@@ -56,7 +56,7 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
                             .a(R.string.wallpaper_dialog_downloading)
                             .e(R.string.cancel)
                             .f(R.layout.dialog_loading_full)
-                            .a(new ImageSaveDialogCallback(this))
+                            .a(new DownloadCancelDialogCallback(this))
                             .c()
                             .g(activity.getDialogTheme())
                             .d();

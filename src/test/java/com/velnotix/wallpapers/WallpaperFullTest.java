@@ -220,7 +220,7 @@ public class WallpaperFullTest extends AppTestBase {
     public void cancelStopsTheApplyTask() throws Exception {
         WallpaperFullActivity activity = openLoaded();
         ApplyWallpaperTask task = new ApplyWallpaperTask(activity);
-        activity.downloadTask = task;
+        activity.applyTask = task;
         task.execute();
         new ApplyCancelDialogCallback(task).b(task.loadingDialog);
         assertTrue(task.isCancelled());

@@ -8,11 +8,11 @@ import com.d.a.b.e.b;
  * Attached to the downloading dialog, whose only button is cancel; it closes the dialog, then the
  * activity.
  */
-final class ImageSaveDialogCallback extends n {
+final class DownloadCancelDialogCallback extends n {
 
     final WallpaperLoadListener parent;
 
-    ImageSaveDialogCallback(WallpaperLoadListener parent) {
+    DownloadCancelDialogCallback(WallpaperLoadListener parent) {
         this.parent = parent;
     }
 

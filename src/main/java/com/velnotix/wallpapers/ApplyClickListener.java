@@ -10,11 +10,11 @@ import android.view.View;
  * Starts the apply-wallpaper task on tap, first asking for storage write permission on Marshmallow
  * and later.
  */
-final class DownloadClickListener implements View.OnClickListener {
+final class ApplyClickListener implements View.OnClickListener {
 
     final WallpaperFullActivity activity;
 
-    DownloadClickListener(WallpaperFullActivity activity) {
+    ApplyClickListener(WallpaperFullActivity activity) {
         this.activity = activity;
     }
 
@@ -31,12 +31,12 @@ final class DownloadClickListener implements View.OnClickListener {
                         3);
             } else {
                 // The task is kept on the activity so the apply dialog's cancel can reach it.
-                activity.downloadTask = new ApplyWallpaperTask(activity);
-                activity.downloadTask.execute();
+                activity.applyTask = new ApplyWallpaperTask(activity);
+                activity.applyTask.execute();
             }
         } else {
-            activity.downloadTask = new ApplyWallpaperTask(activity);
-            activity.downloadTask.execute();
+            activity.applyTask = new ApplyWallpaperTask(activity);
+            activity.applyTask.execute();
         }
     }
 }
