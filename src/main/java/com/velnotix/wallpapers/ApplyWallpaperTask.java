@@ -111,8 +111,6 @@ final class ApplyWallpaperTask extends AsyncTask {
             outputStream.close();
             Uri sourceUri = Uri.parse("file://" + resultFile.toString());
             Uri destinationUri = Uri.parse("file://" + cropFile.toString());
-            String.valueOf(activity.targetWidth);
-            String.valueOf(activity.targetHeight);
             // onPostExecute reads these by position, so the order must stay source then
             // destination.
             files.add(0, sourceUri);

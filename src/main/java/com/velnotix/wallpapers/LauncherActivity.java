@@ -86,8 +86,6 @@ public class LauncherActivity extends q implements
                                 ((WallpaperItem) ((WallpaperGroup) WallpaperStore.groups.get(i)).wallpapers
                                         .get(0)).thumbnailUrl);
                 WallpaperStore.thumbnails.add(thumbnail);
-                WallpaperStore.groups.get(i);
-                ((WallpaperGroup) WallpaperStore.groups.get(i)).wallpapers.get(0);
             }
             Intent i = new Intent(this, SplashScreenActivity.class);
             // Pass the SET_WALLPAPER action through so the next screen knows how it was started.

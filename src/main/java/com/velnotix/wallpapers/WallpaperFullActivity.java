@@ -231,8 +231,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
         } else {
             srcRect = new Rect(0, 0, originalWidth, originalHeight);
         }
-        bitmap.getWidth();
-        bitmap.getHeight();
         Rect dstRect = new Rect(0, 0, scaledWidth, scaledHeight);
         /* create and draw */
         Bitmap unscaledBuffer = Bitmap.createBitmap(dstRect.width(), dstRect

@@ -70,7 +70,6 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
 
     @Override
     public final void a(b failReason) {
-        failReason.a.name();
         // A failed load closes the screen, since there is no image to show. The dialog exists only
         // when the image was not cached.
         if (activity.loaded) {

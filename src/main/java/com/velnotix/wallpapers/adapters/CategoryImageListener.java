@@ -30,7 +30,6 @@ final class CategoryImageListener extends com.d.a.b.f.c {
 
     @Override
     public final void a(com.d.a.b.a.b failReason) {
-        failReason.a.name();
         holder.progressBar.setVisibility(View.GONE);
     }
 

@@ -37,7 +37,6 @@ final class DownloadListener implements com.d.a.b.f.a_2 {
 
     @Override
     public final void a(com.d.a.b.a.b failReason) {
-        failReason.a.name();
         parent.dialog.dismiss();
         Snackbar.make(MainActivity.instance.getWindow().getDecorView()
                 .findViewById(android.R.id.content), "Wallpaper " + parent.item.title + " could not be downloaded", Snackbar.LENGTH_LONG).show();

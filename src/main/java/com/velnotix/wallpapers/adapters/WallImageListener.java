@@ -36,7 +36,6 @@ final class WallImageListener extends com.d.a.b.f.c {
     public final void a(com.d.a.b.a.b failReason) {
         holder.progressBar.setVisibility(View.GONE);
         holder.title.setText(item.title);
-        failReason.a.name();
     }
 
     @Override
