@@ -1,6 +1,5 @@
 package com.velnotix.wallpapers;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -65,10 +64,9 @@ final class ApplyWallpaperTask extends AsyncTask {
                 WallpaperSize.width);
         ucrop.intent.putExtra("max_y",
                 WallpaperSize.height);
-        Activity host = activity;
-        ucrop.intent.setClass(host, CropImageActivity.class);
+        ucrop.intent.setClass(activity, CropImageActivity.class);
         // Request code 6709; this activity finishes right after the crop screen is started.
-        host.startActivityForResult(ucrop.intent,
+        activity.startActivityForResult(ucrop.intent,
                 6709);
         activity.finish();
     }

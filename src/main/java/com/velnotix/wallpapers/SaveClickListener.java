@@ -20,7 +20,6 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperFullActivity activity = this.activity;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// Marshmallow+
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {// Permission is not granted

@@ -243,18 +243,16 @@ public class ThemeApp extends android.support.b.c {
      * returns null.
      */
     public static long getWallpaperFolderSize() {
-        long result = 0;
-        long cache = 0;
-        File main = new File(Environment.getExternalStorageDirectory(), String
-                .valueOf(getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.theme_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.wallpaper_external_storage_folder)));
+        long size = 0;
+        File main = new File(Environment.getExternalStorageDirectory(),
+                getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.theme_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.wallpaper_external_storage_folder));
         File[] files = main.listFiles();
         if (files != null) {
-            for (File ff : files) {
-                cache = cache + ff.length();
+            for (File file : files) {
+                size = size + file.length();
             }
         }
-        result = result + cache;
-        return result;
+        return size;
     }
 
     /**
@@ -262,8 +260,8 @@ public class ThemeApp extends android.support.b.c {
      */
     public static void clearWallpapers() {
         try {
-            File main = new File(Environment.getExternalStorageDirectory(), String
-                    .valueOf(getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.theme_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.wallpaper_external_storage_folder)));
+            File main = new File(Environment.getExternalStorageDirectory(),
+                    getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.theme_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.wallpaper_external_storage_folder));
             if (main.isDirectory()) {
                 deleteRecursively(main);
             }
@@ -278,12 +276,12 @@ public class ThemeApp extends android.support.b.c {
      */
     public static void clearCache(Context context) {
         try {
-            File csDir = context.getCacheDir();
-            if (csDir != null && csDir.isDirectory()) {
-                deleteRecursively(csDir);
+            File cacheDir = context.getCacheDir();
+            if (cacheDir != null && cacheDir.isDirectory()) {
+                deleteRecursively(cacheDir);
             }
-            File cache = new File(Environment.getExternalStorageDirectory(), String
-                    .valueOf(context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.cache_external_storage_folder)));
+            File cache = new File(Environment.getExternalStorageDirectory(),
+                    context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.cache_external_storage_folder));
             if (cache.isDirectory()) {
                 deleteRecursively(cache);
             }
@@ -301,23 +299,20 @@ public class ThemeApp extends android.support.b.c {
      * folder; an absent external folder adds 0.
      */
     public static long getCacheSize() {
-        long result = 0;
         File[] files = getAppContext().getCacheDir().listFiles();
-        long inter = 0;
-        for (File ff : files) {
-            inter = inter + ff.length();
+        long internal = 0;
+        for (File file : files) {
+            internal = internal + file.length();
         }
-        result = result + inter;
-        File[] file2 = new File(Environment.getExternalStorageDirectory(), String
-                .valueOf(getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.theme_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.cache_external_storage_folder))).listFiles();
-        long ext = 0;
-        if (file2 != null) {
-            for (File fff : file2) {
-                ext = ext + fff.length();
+        File[] externalFiles = new File(Environment.getExternalStorageDirectory(),
+                getAppContext().getResources().getString(R.string.main_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.theme_external_storage_folder) + "/" + getAppContext().getResources().getString(R.string.cache_external_storage_folder)).listFiles();
+        long external = 0;
+        if (externalFiles != null) {
+            for (File file : externalFiles) {
+                external = external + file.length();
             }
         }
-        result = result + ext;
-        return result;
+        return internal + external;
     }
 
 

@@ -61,8 +61,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
         // with it.
         ThemeHelper.applyWallPaperTheme(this);
         super.onCreate(savedInstanceState);
-        wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), String
-                .valueOf(getResources().getString(R.string.main_external_storage_folder) + "/" + getResources().getString(R.string.theme_external_storage_folder) + "/" + getResources().getString(R.string.wallpaper_external_storage_folder)));
+        wallpaperDirectory = new File(Environment.getExternalStorageDirectory(),
+                getResources().getString(R.string.main_external_storage_folder) + "/" + getResources().getString(R.string.theme_external_storage_folder) + "/" + getResources().getString(R.string.wallpaper_external_storage_folder));
         setContentView(R.layout.activity_wallpaper_full);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(null);

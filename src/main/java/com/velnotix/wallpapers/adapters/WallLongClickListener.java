@@ -26,7 +26,6 @@ final class WallLongClickListener implements View.OnLongClickListener {
     // Loads the full-size image without a target view, then applies it as wallpaper.
     @Override
     public final boolean onLongClick(View v) {
-        f_2 imageLoader = this.imageLoader;
         String imageUri = item.fullUrl;
         DownloadListener listener = new DownloadListener(this);
         imageLoader.c();

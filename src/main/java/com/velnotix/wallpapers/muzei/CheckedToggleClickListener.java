@@ -14,8 +14,7 @@ final class CheckedToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view must be a CheckedTextView or the cast throws. It is toggled before the
         // preferences are saved.
-        MuzeiSettings muzeiSettings = this.settings;
         ((CheckedTextView) view).toggle();
-        MuzeiPrefs.saveCheckedState(muzeiSettings, muzeiSettings.checkedView.isChecked());
+        MuzeiPrefs.saveCheckedState(settings, settings.checkedView.isChecked());
     }
 }

@@ -13,19 +13,18 @@ final class WifiToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MuzeiSettings muzeiSettings = this.settings;
         // Only modes 0 and 1 flip. The label shown matches the new mode. Any other stored value
         // changes nothing but still reaches applySettings.
-        switch (MuzeiPrefs.getConnectionMode(muzeiSettings)) {
+        switch (MuzeiPrefs.getConnectionMode(settings)) {
             case 0:
-                muzeiSettings.connectionText.setText(R.string.config_connection_all);
-                MuzeiPrefs.setConnectionMode(muzeiSettings, 1);
+                settings.connectionText.setText(R.string.config_connection_all);
+                MuzeiPrefs.setConnectionMode(settings, 1);
                 break;
             case 1:
-                muzeiSettings.connectionText.setText(R.string.config_connection_wifi);
-                MuzeiPrefs.setConnectionMode(muzeiSettings, 0);
+                settings.connectionText.setText(R.string.config_connection_wifi);
+                MuzeiPrefs.setConnectionMode(settings, 0);
                 break;
         }
-        muzeiSettings.applySettings();
+        settings.applySettings();
     }
 }
