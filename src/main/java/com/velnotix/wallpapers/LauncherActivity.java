@@ -40,7 +40,7 @@ public class LauncherActivity extends q implements
 		/* Set Wallpaper Function */
         String action = getIntent().getAction();
         // Remembered so the SET_WALLPAPER action can be passed on to the splash screen.
-        if (action != null && action.equalsIgnoreCase("android.intent.action.SET_WALLPAPER")) {
+        if (action != null && action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
             fromSetWallpaper = true;
         }
 
@@ -90,7 +90,7 @@ public class LauncherActivity extends q implements
             Intent i = new Intent(this, SplashScreenActivity.class);
             // Pass the SET_WALLPAPER action through so the next screen knows how it was started.
             if (this.fromSetWallpaper) {
-                i.setAction("android.intent.action.SET_WALLPAPER");
+                i.setAction(Intent.ACTION_SET_WALLPAPER);
             }
             this.startActivity(i);
         } else {

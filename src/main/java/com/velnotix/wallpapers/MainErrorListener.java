@@ -1,5 +1,7 @@
 package com.velnotix.wallpapers;
 
+import android.view.View;
+
 import com.a.b.ab;
 import com.velnotix.wallpapers.fragments.RetryFragment;
 
@@ -11,13 +13,13 @@ final class MainErrorListener implements com.a.b.v {
     }
 
     /**
-     * Hides the loading view (4 is View.INVISIBLE), shows a RetryFragment tagged "retry", then
+     * Hides the loading view, shows a RetryFragment tagged "retry", then
      * reports the error.
      */
     @Override
     public final void a(ab abVar) {
         abVar.printStackTrace();
-        this.activity.loadingView.setVisibility(4);
+        this.activity.loadingView.setVisibility(View.INVISIBLE);
         this.activity.fragmentManager.a().b(new RetryFragment(), "retry").e();
         com.b.a.a_2.a(abVar);
     }

@@ -3,6 +3,7 @@ package com.velnotix.wallpapers;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
@@ -13,6 +14,7 @@ import com.d.a.a.a.a.b;
 import com.d.a.b.e_2;
 import com.d.a.b.f_2;
 import com.d.a.b.g_2;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
 import com.velnotix.wallpapers.muzei.ArtSource;
 import com.velnotix.wallpapers.util.TypefaceLoader;
 
@@ -111,10 +113,10 @@ public class ThemeApp extends android.support.b.c {
         TypefaceLoader.loadTypeface(this, "SERIF", "Roboto-Light.ttf");
         // initialize throws on a second call, so it belongs here, where it runs once per process.
         AnalyticsTrackers.initialize(this);
-        //Init Muzei: 1001 is Muzei's built-in "next artwork" command
+        //Init Muzei: ask for the next artwork
         Intent intent = new Intent(ThemeApp.this, ArtSource.class);
-        intent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
-        intent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        intent.setAction(MuzeiArtSource.ACTION_HANDLE_COMMAND);
+        intent.putExtra(MuzeiArtSource.EXTRA_COMMAND_ID, MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK);
         startService(intent);
         // Runs last because the disk cache it builds uses cacheDirectory.
         initImageLoader(getApplicationContext());
@@ -206,13 +208,13 @@ public class ThemeApp extends android.support.b.c {
                 Context builderContext = config.b;
                 int memoryCacheSize = config.k;
                 if (memoryCacheSize == 0) {
-                    // An eighth of the app's memory class, the large one when largeHeap (0x100000) is set
-                    ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
+                    // An eighth of the app's memory class, the large one when largeHeap is set
+                    ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
                     int memoryClass = activityManager.getMemoryClass();
                     // Example: a memory class of 128 gives 128 * 1048576 / 8 = 16,777,216 bytes,
                     // which is 16 MB.
-                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
-                            && (builderContext.getApplicationInfo().flags & 0x100000) != 0
+                    memoryCacheSize = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+                            && (builderContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                             ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
                 }
                 config.n = new com.d.a.a.b.a.b(memoryCacheSize);

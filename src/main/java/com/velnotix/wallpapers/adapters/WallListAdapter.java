@@ -65,7 +65,7 @@ public final class WallListAdapter extends RecyclerView.Adapter implements ab {
                     ThemeColors.getCardBackgroundColor(context));
 
             // Cards lose their corner radius on API 19 and below.
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 wallHolder.card.setRadius(0);
             }
 

@@ -55,7 +55,7 @@ public class MuzeiBetterPicker extends TextView {
             paddingBottomMultiplier = 0.208f;
         }
         // Below API 14, a lone decimal point or time separator gets a bottom multiplier of 0.233.
-        if (Build.VERSION.SDK_INT < 14 && getText() != null
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH && getText() != null
                 && (getText().toString().equals(decimalPoint)
                 || getText().toString().equals(timeSeparator))) {
             paddingBottomMultiplier = 0.233f;

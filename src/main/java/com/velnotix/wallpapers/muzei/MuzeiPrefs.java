@@ -12,7 +12,7 @@ public final class MuzeiPrefs {
     private static final String checkedKey = "muzei_checked";
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("muzei_prefs", 0);
+        return context.getSharedPreferences("muzei_prefs", Context.MODE_PRIVATE);
     }
 
     public static int getConnectionMode(Context context) {

@@ -1,6 +1,7 @@
 package com.velnotix.wallpapers.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 public final class ScreenInfo {
     public static String getDensityBucket(Context context) {
@@ -25,22 +26,22 @@ public final class ScreenInfo {
     }
 
     public static String getScreenSizeName(Context context) {
-        // Masking with 15 keeps the screen-size bits. Value 1 falls through to "small". 0 and
+        // The mask keeps the screen-size bits. SMALL falls through to "small". UNDEFINED and
         // unlisted values give "undefined".
-        switch (context.getResources().getConfiguration().screenLayout & 15) {
+        switch (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
             default: {
                 return "undefined";
             }
-            case 4: {
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE: {
                 return "xlarge";
             }
-            case 3: {
+            case Configuration.SCREENLAYOUT_SIZE_LARGE: {
                 return "large";
             }
-            case 2: {
+            case Configuration.SCREENLAYOUT_SIZE_NORMAL: {
                 return "normal";
             }
-            case 1: 
+            case Configuration.SCREENLAYOUT_SIZE_SMALL:
         }
         return "small";
     }

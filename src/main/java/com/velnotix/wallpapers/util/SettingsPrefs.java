@@ -2,6 +2,7 @@ package com.velnotix.wallpapers.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 public final class SettingsPrefs {
     private static String numberColumnsKey = "number_columns";
@@ -27,7 +28,7 @@ public final class SettingsPrefs {
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(prefsName, 0);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public static int getColumnCount(Context context) {
@@ -80,8 +81,7 @@ public final class SettingsPrefs {
 
     // Defaults to one day in milliseconds
     public static Long getTimerInterval(Context context) {
-        // 86400000 = 24 × 60 × 60 × 1000.
-        return SettingsPrefs.getPrefs(context).getLong(timerKey, 86400000L);
+        return SettingsPrefs.getPrefs(context).getLong(timerKey, DateUtils.DAY_IN_MILLIS);
     }
 
     public static void setTimerInterval(Context context, long interval) {

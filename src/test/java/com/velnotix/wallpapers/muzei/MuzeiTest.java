@@ -65,13 +65,13 @@ public class MuzeiTest extends AppTestBase {
     public void nextArtworkPublishesAnotherWallpaperAndSchedulesTheNextChange() throws Exception {
         startServer();
         long before = System.currentTimeMillis();
-        ShadowAlarmManager.ScheduledAlarm alarm = nextChange(command(1001));
+        ShadowAlarmManager.ScheduledAlarm alarm = nextChange(command(MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK));
         Artwork first = published();
         assertTrue(first.getImageUri().toString().startsWith("http://127.0.0.1:8765/" + first.getToken()));
         long delay = alarm.triggerAtTime - 86400000L;
         assertTrue(delay >= before && delay <= System.currentTimeMillis());
 
-        Robolectric.buildService(ArtSource.class, command(1001)).create().startCommand(0, 2);
+        Robolectric.buildService(ArtSource.class, command(MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK)).create().startCommand(0, 2);
         waitFor(() -> published() != first);
         assertNotEquals(first.getToken(), published().getToken());
     }
@@ -83,7 +83,7 @@ public class MuzeiTest extends AppTestBase {
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         published((Artwork) null);
-        ShadowAlarmManager.ScheduledAlarm retry = nextChange(command(1001));
+        ShadowAlarmManager.ScheduledAlarm retry = nextChange(command(MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK));
         assertNull(published());
         assertTrue(retry.triggerAtTime - System.currentTimeMillis() <= 30000L);
     }
@@ -127,14 +127,14 @@ public class MuzeiTest extends AppTestBase {
         // the alarm set while the option was on fires once more: it publishes nothing; the user's command still does
         startServer();
         published((Artwork) null);
-        ArtSource source = Robolectric.buildService(ArtSource.class, command(1001).putExtra("scheduled", true))
+        ArtSource source = Robolectric.buildService(ArtSource.class, command(MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK).putExtra("scheduled", true))
                 .create().startCommand(0, 1).get();
         waitFor(() -> shadowOf(source).isStoppedBySelf());
         assertNull(published());
         AlarmManager alarms = (AlarmManager) source.getSystemService(Context.ALARM_SERVICE);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 
-        Robolectric.buildService(ArtSource.class, command(1001)).create().startCommand(0, 2);
+        Robolectric.buildService(ArtSource.class, command(MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK)).create().startCommand(0, 2);
         waitFor(() -> published() != null);
     }
 
