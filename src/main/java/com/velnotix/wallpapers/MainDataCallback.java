@@ -16,10 +16,10 @@ final class MainDataCallback implements com.a.b.w {
      * so it sees the loaded categories.
      */
     @Override
-    public final void a(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        this.activity.wallpaperData = new WallpaperParser().parseWallpaperData(jSONObject);
-        this.activity.categories = new WallpaperParser().parseCategories(jSONObject);
+    public final void a(Object response) {
+        JSONObject json = (JSONObject) response;
+        this.activity.wallpaperData = new WallpaperParser().parseWallpaperData(json);
+        this.activity.categories = new WallpaperParser().parseCategories(json);
         this.activity.onDataLoaded(this.activity.wallpaperData);
         this.activity.handleIntent(this.activity.getIntent());
     }

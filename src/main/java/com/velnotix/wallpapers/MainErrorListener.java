@@ -17,10 +17,10 @@ final class MainErrorListener implements com.a.b.v {
      * reports the error.
      */
     @Override
-    public final void a(ab abVar) {
-        abVar.printStackTrace();
+    public final void a(ab error) {
+        error.printStackTrace();
         this.activity.loadingView.setVisibility(View.INVISIBLE);
         this.activity.fragmentManager.a().b(new RetryFragment(), "retry").e();
-        com.b.a.a_2.a(abVar);
+        com.b.a.a_2.a(error);
     }
 }

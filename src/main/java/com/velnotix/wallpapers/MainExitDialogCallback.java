@@ -11,7 +11,7 @@ final class MainExitDialogCallback extends com.afollestad.materialdialogs.n {
      * Confirming the exit dialog finishes MainActivity.
      */
     @Override
-    public final void a(com.afollestad.materialdialogs.h hVar) {
+    public final void a(com.afollestad.materialdialogs.h dialog) {
         this.activity.finish();
     }
 }

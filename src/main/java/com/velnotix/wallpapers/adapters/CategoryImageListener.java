@@ -17,10 +17,10 @@ final class CategoryImageListener extends com.d.a.b.f.c {
     final CategoryViewHolder holder;
     final int position;
 
-    CategoryImageListener(WallCategoryAdapter adapter, CategoryViewHolder holder, int i) {
+    CategoryImageListener(WallCategoryAdapter adapter, CategoryViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class CategoryImageListener extends com.d.a.b.f.c {
     }
 
     @Override
-    public final void a(View loadedImage, Bitmap loadedBitmap) {
+    public final void a(View view, Bitmap loadedBitmap) {
 
         holder.progressBar.setVisibility(View.GONE);
 

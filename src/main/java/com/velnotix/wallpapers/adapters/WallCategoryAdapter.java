@@ -27,22 +27,22 @@ public final class WallCategoryAdapter extends RecyclerView.Adapter {
     int lastAnimatedPosition = -1;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
         // The listener captures this bound position, not a later one.
-        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, i));
+        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, position));
 
         categoryViewHolder.card.setCardBackgroundColor(
                 ThemeColors.getCardBackgroundColor(context));
 
         // The list must hold WallItem objects.
-        WallItem item = (WallItem) items.get(i);
+        WallItem item = (WallItem) items.get(position);
         f_2 imageLoader = f_2.a();
 
         // The holder and position travel with the callback, which later fills in the title and
         // animation.
-        imageLoader.a(item.imageUrl, categoryViewHolder.image, new CategoryImageListener(this, categoryViewHolder, i));
+        imageLoader.a(item.imageUrl, categoryViewHolder.image, new CategoryImageListener(this, categoryViewHolder, position));
 
     }
 

@@ -20,11 +20,11 @@ final class WallImageListener extends com.d.a.b.f.c {
     final int position;
 
     WallImageListener(WallListAdapter wallListAdapter, WallViewHolder wallViewHolder,
-                      WallpaperInfo wallpaperInfo, int i) {
+                      WallpaperInfo wallpaperInfo, int position) {
         this.adapter = wallListAdapter;
         this.holder = wallViewHolder;
         this.item = wallpaperInfo;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -39,7 +39,7 @@ final class WallImageListener extends com.d.a.b.f.c {
     }
 
     @Override
-    public final void a(View loadedImage, Bitmap loadedBitmap) {
+    public final void a(View view, Bitmap loadedBitmap) {
         holder.progressBar.setVisibility(View.GONE);
         // The title is written only once the thumbnail has loaded or failed.
         holder.title.setText(item.title);

@@ -44,19 +44,19 @@ public final class WallListAdapter extends RecyclerView.Adapter implements ab {
     private y adsManager;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallViewHolder wallHolder = (WallViewHolder) holder;
 
         // Ad holders are queued and filled whenever an ad becomes available, possibly after this
         // call returns.
-        if (isAdPosition(context, i)) {
+        if (isAdPosition(context, position)) {
             pendingHolders.add(wallHolder);
             bindNextAd();
         } else {
             // The click reports the adapter position, not the wallpaper index.
-            wallHolder.itemView.setOnClickListener(new WallClickListener(this, i));
+            wallHolder.itemView.setOnClickListener(new WallClickListener(this, position));
             // Ad slots are skipped. With an interval of 9, position 10 maps to index 8.
-            WallpaperInfo info = (WallpaperInfo) items.get(getItemIndex(context, i));
+            WallpaperInfo info = (WallpaperInfo) items.get(getItemIndex(context, position));
             f_2 imageLoader = f_2.a();
 
             wallHolder.itemView.setOnLongClickListener(new WallLongClickListener(this, imageLoader, info));
@@ -69,7 +69,7 @@ public final class WallListAdapter extends RecyclerView.Adapter implements ab {
                 wallHolder.card.setRadius(0);
             }
 
-            imageLoader.a(info.thumbUrl, wallHolder.image, new WallImageListener(this, wallHolder, info, i));
+            imageLoader.a(info.thumbUrl, wallHolder.image, new WallImageListener(this, wallHolder, info, position));
 
         }
 
@@ -155,8 +155,8 @@ public final class WallListAdapter extends RecyclerView.Adapter implements ab {
         }
     }
 
-    public static boolean isAdPosition(Context context, int i) {
-        return SettingsPrefs.areAdsShown(context) && (i % adInterval == 0);
+    public static boolean isAdPosition(Context context, int position) {
+        return SettingsPrefs.areAdsShown(context) && (position % adInterval == 0);
     }
 
     @Override

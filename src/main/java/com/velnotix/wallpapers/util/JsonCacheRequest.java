@@ -26,8 +26,7 @@ public final class JsonCacheRequest extends m {
         try {
             // Decoded with the platform default charset, whatever the response's Content-Type
             // says.
-            String string = new String(response.b);
-            JSONObject jSONObject = new JSONObject(string);
+            JSONObject json = new JSONObject(new String(response.b));
             long now = System.currentTimeMillis();
             Map map = response.c;
             String dateHeader = (String)map.get("Date");
@@ -43,11 +42,11 @@ public final class JsonCacheRequest extends m {
             entry.e = now + 1000L;
             entry.c = serverDate;
             entry.g = map;
-            return u.a(jSONObject, entry);
+            return u.a(json, entry);
         }
-        catch (JSONException jSONException) {
+        catch (JSONException e) {
             // A body that is not a JSON object arrives here, and no cache entry is built.
-            return u.a(new p(jSONException));
+            return u.a(new p(e));
         }
     }
 }
