@@ -89,117 +89,116 @@ final class WallpaperLoadListener extends com.d.a.b.f.c {
         // Palette colouring runs asynchronously and does not hold up the sizing below.
         Palette.generateAsync(loadedImage, new PaletteColorListener(this));
 
-        WallpaperFullActivity fullActivity = activity;
-        final int maxWidth = fullActivity.getResources().getInteger(R.integer.wall_max_width);
-        final int maxHeight = fullActivity.getResources().getInteger(R.integer.wall_max_height);
-        final int largeWidth = fullActivity.getResources().getInteger(R.integer.wall_large_width);
-        final int largeHeight = fullActivity.getResources().getInteger(R.integer.wall_large_height);
-        final int mediumWidth = fullActivity.getResources().getInteger(R.integer.wall_medium_width);
-        final int mediumHeight = fullActivity.getResources().getInteger(R.integer.wall_medium_height);
-        final int smallWidth = fullActivity.getResources().getInteger(R.integer.wall_small_width);
-        final int smallHeight = fullActivity.getResources().getInteger(R.integer.wall_small_height);
+        final int maxWidth = activity.getResources().getInteger(R.integer.wall_max_width);
+        final int maxHeight = activity.getResources().getInteger(R.integer.wall_max_height);
+        final int largeWidth = activity.getResources().getInteger(R.integer.wall_large_width);
+        final int largeHeight = activity.getResources().getInteger(R.integer.wall_large_height);
+        final int mediumWidth = activity.getResources().getInteger(R.integer.wall_medium_width);
+        final int mediumHeight = activity.getResources().getInteger(R.integer.wall_medium_height);
+        final int smallWidth = activity.getResources().getInteger(R.integer.wall_small_width);
+        final int smallHeight = activity.getResources().getInteger(R.integer.wall_small_height);
         // savedBitmap keeps the full image; bitmap receives the copy meant for this screen.
-        fullActivity.savedBitmap = loadedImage;
+        activity.savedBitmap = loadedImage;
         // Pick the target wallpaper size from the screen size and density
-        if (ScreenInfo.getScreenSizeName(fullActivity)
+        if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("small") &&
-                (ScreenInfo.getDensityBucket(fullActivity)
+                (ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("hdpi") ||
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("mdpi"))) {
             // ApplyWallpaperTask copies the target size into WallpaperSize.
-            fullActivity.targetHeight = smallHeight;
-            fullActivity.targetWidth = smallWidth;
+            activity.targetHeight = smallHeight;
+            activity.targetWidth = smallWidth;
             // cropBitmap takes width first, then height.
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("normal") &&
-                (ScreenInfo.getDensityBucket(fullActivity)
+                (ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("hdpi") ||
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("mdpi"))) {
             // Normal screens at hdpi or mdpi use the same small size as small screens.
-            fullActivity.targetHeight = smallHeight;
-            fullActivity.targetWidth = smallWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = smallHeight;
+            activity.targetWidth = smallWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("normal") &&
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                 .equalsIgnoreCase("xhdpi")) {
-            fullActivity.targetHeight = mediumHeight;
-            fullActivity.targetWidth = mediumWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = mediumHeight;
+            activity.targetWidth = mediumWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("normal") &&
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxhdpi")) {
-            fullActivity.targetHeight =largeHeight;
-            fullActivity.targetWidth = largeWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("normal") &&
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxxhdpi")) {
-            fullActivity.targetHeight = maxHeight;
-            fullActivity.targetWidth = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             // Max-size targets keep the full image without calling cropBitmap.
-            fullActivity.bitmap = fullActivity.savedBitmap;
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.bitmap = activity.savedBitmap;
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("large") &&
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("hdpi")) {
-            fullActivity.targetHeight = mediumHeight;
-            fullActivity.targetWidth = mediumWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = mediumHeight;
+            activity.targetWidth = mediumWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("large") &&
-                (ScreenInfo.getDensityBucket(fullActivity)
+                (ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxhdpi") ||
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xhdpi"))) {
-            fullActivity.targetHeight = largeHeight;
-            fullActivity.targetWidth = largeWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("large") &&
-                (ScreenInfo.getDensityBucket(fullActivity)
+                (ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxxhdpi") ||
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxhdpi"))) {
-            fullActivity.targetHeight = maxHeight;
-            fullActivity.targetWidth = maxWidth;
-            fullActivity.bitmap = fullActivity.savedBitmap;
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
+            activity.bitmap = activity.savedBitmap;
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("xlarge") &&
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("hdpi")) {
-            fullActivity.targetHeight = mediumHeight;
-            fullActivity.targetWidth = mediumWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = mediumHeight;
+            activity.targetWidth = mediumWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("xlarge") &&
-                (ScreenInfo.getDensityBucket(fullActivity)
+                (ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxhdpi") ||
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xhdpi"))) {
-            fullActivity.targetHeight = largeHeight;
-            fullActivity.targetWidth = largeWidth;
-            fullActivity.bitmap = WallpaperFullActivity.cropBitmap(fullActivity.savedBitmap, fullActivity.targetWidth, fullActivity.targetHeight);
-        } else if (ScreenInfo.getScreenSizeName(fullActivity)
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.bitmap = WallpaperFullActivity.cropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
+        } else if (ScreenInfo.getScreenSizeName(activity)
                 .equalsIgnoreCase("xlarge") &&
-                (ScreenInfo.getDensityBucket(fullActivity)
+                (ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxxhdpi") ||
-                ScreenInfo.getDensityBucket(fullActivity)
+                ScreenInfo.getDensityBucket(activity)
                         .equalsIgnoreCase("xxhdpi"))) {
-            fullActivity.targetHeight = maxHeight;
-            fullActivity.targetWidth = maxWidth;
-            fullActivity.bitmap = fullActivity.savedBitmap;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
+            activity.bitmap = activity.savedBitmap;
         } else {
             // Any other size name or density, including unrecognised ones, falls back to the full
             // image at max size.
-            fullActivity.targetHeight = maxHeight;
-            fullActivity.targetWidth = maxWidth;
-            fullActivity.bitmap = fullActivity.savedBitmap;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
+            activity.bitmap = activity.savedBitmap;
         }
         d_2 animationComposer =
                 c_2.a(com.daimajia.a.a.b_2.FadeIn);
