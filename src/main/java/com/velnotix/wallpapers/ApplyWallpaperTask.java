@@ -51,22 +51,22 @@ final class ApplyWallpaperTask extends AsyncTask {
         }
         Uri sourceUri = (Uri) files.get(0);
         Uri destinationUri = (Uri) files.get(1);
-        CropRequest ucrop =
+        CropRequest cropRequest =
                 new CropRequest(sourceUri);
-        ucrop.intent.putExtra("output", destinationUri);
+        cropRequest.intent.putExtra("output", destinationUri);
         // Aspect and maximum both use the target size that saveWallpaperFiles stored in
         // WallpaperSize during the background step.
-        ucrop.intent.putExtra("aspect_x",
+        cropRequest.intent.putExtra("aspect_x",
                 WallpaperSize.width);
-        ucrop.intent.putExtra("aspect_y",
+        cropRequest.intent.putExtra("aspect_y",
                 WallpaperSize.height);
-        ucrop.intent.putExtra("max_x",
+        cropRequest.intent.putExtra("max_x",
                 WallpaperSize.width);
-        ucrop.intent.putExtra("max_y",
+        cropRequest.intent.putExtra("max_y",
                 WallpaperSize.height);
-        ucrop.intent.setClass(activity, CropImageActivity.class);
+        cropRequest.intent.setClass(activity, CropImageActivity.class);
         // Request code 6709; this activity finishes right after the crop screen is started.
-        activity.startActivityForResult(ucrop.intent,
+        activity.startActivityForResult(cropRequest.intent,
                 6709);
         activity.finish();
     }

@@ -67,10 +67,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(null);
 
-        RelativeLayout rl = (RelativeLayout)findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
 
         adView = new com.facebook.ads.e(this, "YOUR_PLACEMENT_ID", com.facebook.ads.d.BANNER_320_50);
-        rl.addView(adView);
+        adContainer.addView(adView);
         // Load the ad, or reload it when it was loaded before
         if (!adView.b) {
             adView.a.b();
@@ -148,9 +148,9 @@ public class WallpaperFullActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Get tracker.
-        com.google.android.gms.analytics.v t = AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP);
+        com.google.android.gms.analytics.v tracker = AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP);
         // Send an event.
-        t.a(new com.google.android.gms.analytics.p("UX","open").a("wallpaperfull").a());
+        tracker.a(new com.google.android.gms.analytics.p("UX","open").a("wallpaperfull").a());
     }
 
     @Override
@@ -174,8 +174,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         .g(mode)
                         .c(R.string.close);
                 com.afollestad.materialdialogs.h dialog = builder.d();
-                TextView tx = (TextView) dialog.findViewById(R.id.content);
-                tx.setMovementMethod(LinkMovementMethod.getInstance());
+                TextView content = (TextView) dialog.findViewById(R.id.content);
+                content.setMovementMethod(LinkMovementMethod.getInstance());
                 dialog.show();
                 return true;
         }
